@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's axe item (class_1743). */
+package net.minecraft;
+
+public class class_1743 extends class_1792 {
+    public class_1743(int maxDamage) {
+        super(maxDamage);
+    }
+}
