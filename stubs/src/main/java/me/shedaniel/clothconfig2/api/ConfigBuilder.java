@@ -14,7 +14,7 @@ import net.minecraft.class_437;
 
 public final class ConfigBuilder {
     private class_437 parent;
-    private class_2561 title = class_2561.method_43470("");
+    private class_2561 title;
     private Runnable savingRunnable = () -> {};
     private final Map<class_2561, ConfigCategory> categories = new LinkedHashMap<>();
 
