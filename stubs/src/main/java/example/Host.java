@@ -51,9 +51,11 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 public final class Host {
+    private static final Path CONFIG = Platform.getConfigFolder().resolve("renstimber.json");
+
     public static void main(String[] args) throws Exception {
         // A fresh game directory on each run, so the example prints the same each time.
-        Files.deleteIfExists(Platform.getConfigFolder().resolve("renstimber.json"));
+        Files.deleteIfExists(CONFIG);
         String loader = args.length == 1 ? args[0] : "";
         if (loader.equals("fabric")) {
             fabric();
@@ -121,7 +123,7 @@ public final class Host {
             maxLogs.setValue(value);
             System.out.println("save with max logs " + value + ": " + (screen.save() ? "saved" : "refused"));
         }
-        System.out.println(Files.readString(Platform.getConfigFolder().resolve("renstimber.json")));
+        System.out.println(Files.readString(CONFIG));
     }
 
     /** As NeoForge does: builds the @Mod class of the mod that neoforge.mods.toml names, on a client. */
@@ -164,6 +166,6 @@ public final class Host {
     }
 
     private static JsonObject readConfig() throws Exception {
-        return JsonParser.parseString(Files.readString(Platform.getConfigFolder().resolve("renstimber.json"))).getAsJsonObject();
+        return JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject();
     }
 }

@@ -90,11 +90,15 @@ class ConfigTest {
         assertEquals(class_2561.method_43470("RensTimber: ON"), player.actionBar);
     }
 
+    static ClothConfigScreen openFromModMenu() {
+        return (ClothConfigScreen) new RensTimberModMenu().getModConfigScreenFactory().create(null);
+    }
+
     @Test
     void screenShowsLiveValuesAndSavesOnlyInBounds() throws Exception {
         RensTimberConfig cfg = RensTimberConfig.get();
         cfg.maxBlocks = 100;
-        ClothConfigScreen screen = (ClothConfigScreen) new RensTimberModMenu().getModConfigScreenFactory().create(null);
+        ClothConfigScreen screen = openFromModMenu();
         AbstractConfigListEntry<Integer> maxLogs = screen.getEntry("Max logs per fell");
         AbstractConfigListEntry<List<String>> whitelist = screen.getEntry("Whitelisted log IDs");
         assertEquals(100, maxLogs.getValue());
@@ -113,7 +117,7 @@ class ConfigTest {
         assertEquals(4, cfg.whitelist.size());
         assertEquals(8192, file().get("maxBlocks").getAsInt());
 
-        ClothConfigScreen again = (ClothConfigScreen) new RensTimberModMenu().getModConfigScreenFactory().create(null);
+        ClothConfigScreen again = openFromModMenu();
         again.<Integer>getEntry("Max logs per fell").setValue(5);
         again.close();
         assertEquals(8192, cfg.maxBlocks);
