@@ -5,7 +5,6 @@ import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
-import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
 import org.ixrazo.renstimber.RensTimberConfig;
@@ -32,7 +31,7 @@ public final class RensTimberKeybind {
 
         KeyMappingRegistry.register(TOGGLE);
 
-        ClientTickEvent.CLIENT_POST.register((ClientTickEvent.Client) mc -> {
+        ClientTickEvent.CLIENT_POST.register(mc -> {
             // Loops while presses are queued, so several presses within one tick each flip the
             // setting.
             while (TOGGLE.method_1436()) {
@@ -41,8 +40,8 @@ public final class RensTimberKeybind {
                 // Saved on every toggle so the new state survives a restart.
                 cfg.save();
                 // The player is null when no world is loaded, so the message is skipped then.
-                if (((class_310) mc).field_1724 != null) {
-                    ((class_310) mc).field_1724.method_7353(
+                if (mc.field_1724 != null) {
+                    mc.field_1724.method_7353(
                             class_2561.method_43470("RensTimber: " + (cfg.enabled ? "ON" : "OFF")), true);
                 }
             }

@@ -19,7 +19,7 @@ public final class RensTimberNeoForgeClient {
         // closing can return there.
         container.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (mc, parent) -> RensTimberConfigScreen.build(parent)
+                (mc, parent) -> RensTimberConfigScreen.build(parent)
         );
         // Also registers the mod's keybind on the client.
         RensTimberKeybind.init();
