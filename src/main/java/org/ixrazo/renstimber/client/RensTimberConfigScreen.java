@@ -90,7 +90,7 @@ public final class RensTimberConfigScreen {
         // saving.
         general.addEntry(eb.startStrList(class_2561.method_43470("Whitelisted log IDs"), new ArrayList<>(cfg.whitelist))
                 .setDefaultValue(new ArrayList<>())
-                .setTooltip(new class_2561[]{class_2561.method_43470("e.g. minecraft:oak_log")})
+                .setTooltip(class_2561.method_43470("e.g. minecraft:oak_log"))
                 .setSaveConsumer(v -> cfg.whitelist = v).build());
 
         // Returned to the caller, which is expected to open it.
