@@ -11,7 +11,7 @@ import org.ixrazo.renstimber.RensTimber;
 /**
  * NeoForge constructs this class once at mod loading, supplying the mod event bus and container.
  */
-@Mod("renstimber")
+@Mod(RensTimber.MOD_ID)
 public final class RensTimberNeoForge {
 
     public RensTimberNeoForge(IEventBus modBus, ModContainer container) {
